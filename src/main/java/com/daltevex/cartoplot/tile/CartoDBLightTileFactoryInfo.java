@@ -3,7 +3,7 @@ package com.daltevex.cartoplot.tile;
 public class CartoDBLightTileFactoryInfo extends TileFactoryInfo {
   public CartoDBLightTileFactoryInfo() {
     // Valid zoom 1 to 17, arrays for levels 0 to 19, 256-pixel tiles.
-    super("OpenStreetMap", 1, 17, 19, 256, true, true, "https://cartodb-basemaps-a.global.ssl.fastly.net/light_all", "x", "y", "z");
+    super("CartoDB Light", 1, 17, 19, 256, true, true, "https://cartodb-basemaps-a.global.ssl.fastly.net/light_all", "x", "y", "z");
   }
 
   @Override

@@ -1,0 +1,8 @@
+package com.daltevex.cartoplot;
+
+/**
+ * Effect applied to the map tiles.
+ */
+public enum TileEffect {
+    None
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the maker's com.daltevex.igraphics library: a small working replacement for this project's build. */
+package com.daltevex.igraphics;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Something a canvas draws in one of its layers.
+ */
+public abstract class AbstractIDrawing {
+
+    private final List<IDrawingListener> listeners = new CopyOnWriteArrayList<IDrawingListener>();
+
+    /**
+     * Indicates whether there is anything to draw.
+     */
+    public abstract boolean isActive();
+
+    public abstract void draw(IGraphics g, Point origin, double scaleX, double scaleY, Rectangle clipRect);
+
+    public void addIDrawingListener(IDrawingListener listener) {
+        listeners.add(listener);
+    }
+
+    public void notifyIDrawingChanged() {
+        for (IDrawingListener listener : listeners) {
+            listener.iDrawingChanged();
+        }
+    }
+}
