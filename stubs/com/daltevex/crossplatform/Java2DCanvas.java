@@ -40,15 +40,15 @@ public class Java2DCanvas implements CPCanvas<BufferedImage> {
     private volatile BufferedImage image;
 
     /**
-     * Sets the size of the image and tells the canvas listeners.
+     * Sets the size of the image, tells the canvas listeners, then paints at the new size.
      */
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
-        refresh();
         for (CanvasListener listener : canvasListeners) {
             listener.sizeChange(width, height);
         }
+        refresh();
     }
 
     /**
