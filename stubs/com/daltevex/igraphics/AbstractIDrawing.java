@@ -1,7 +1,6 @@
 /* Stand-in for the maker's com.daltevex.igraphics library: a small working replacement for this project's build. */
 package com.daltevex.igraphics;
 
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -9,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class AbstractIDrawing {
 
-    private final List<IDrawingListener> listeners = new CopyOnWriteArrayList<IDrawingListener>();
+    private final CopyOnWriteArrayList<IDrawingListener> listeners = new CopyOnWriteArrayList<IDrawingListener>();
 
     /**
      * Indicates whether there is anything to draw.
@@ -18,8 +17,11 @@ public abstract class AbstractIDrawing {
 
     public abstract void draw(IGraphics g, Point origin, double scaleX, double scaleY, Rectangle clipRect);
 
+    /**
+     * A listener already added is not added again, so a canvas that adds a drawing again is told once.
+     */
     public void addIDrawingListener(IDrawingListener listener) {
-        listeners.add(listener);
+        listeners.addIfAbsent(listener);
     }
 
     public void notifyIDrawingChanged() {

@@ -55,6 +55,7 @@ public abstract class AbstractCartoPlotView<Component, Color, Row, Column> imple
 
     private double scale = 0.0;
     private MutableSingleSelection<Rectangle2D> rubberBand = new SimpleSingleSelection<Rectangle2D>();
+    private final RubberBandDrawing rubberBandDrawing = new RubberBandDrawing(rubberBand);
     private boolean selectionMode = true;
 
     private RangesScreenTransformCoordinator aspectRatioCoordinator = null;
@@ -586,7 +587,7 @@ public abstract class AbstractCartoPlotView<Component, Color, Row, Column> imple
         canvas.addBufferedLayer(multipleSelectedLayerDrawing);
         canvas.addLayer(singleSelectedLayerDrawing);
         canvas.addLayer(probedLayerDrawing);
-        canvas.addLayer(new RubberBandDrawing(getRubberBand()));
+        canvas.addLayer(rubberBandDrawing);
     }
 
     /**

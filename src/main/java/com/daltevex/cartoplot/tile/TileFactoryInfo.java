@@ -82,8 +82,8 @@ public class TileFactoryInfo {
       yp = "&" + yParamName + "=" + y;
     } else {
       int maxTile = mapWidth(zoom);
-      // Flips the row for bottom-up numbering: with 4 tiles across, y=0 becomes 4/2-0-1 = 1.
-      yp = "&" + yParamName + "=" + (maxTile / 2 - y - 1);
+      // Flips the row for bottom-up numbering: with 4 tiles across, y=0 becomes 4-0-1 = 3.
+      yp = "&" + yParamName + "=" + (maxTile - y - 1);
     }
     String url = baseURL + "&" + xParamName + "=" + x + yp + "&" + zoomParamName + "=" + zoom;
     return url;

@@ -28,7 +28,8 @@ public class TileTest {
     final TileFactoryInfo topDown = new TileFactoryInfo(1, 17, 19, 256, true, true, "http://tiles.test/map?l=1", "x", "y", "z");
     final TileFactoryInfo bottomUp = new TileFactoryInfo(1, 17, 19, 256, true, false, "http://tiles.test/map?l=1", "x", "y", "z");
     assertEquals("http://tiles.test/map?l=1&x=1&y=2&z=3", topDown.getTileUrl(1, 2, 3));
-    assertEquals("http://tiles.test/map?l=1&x=1&y=1&z=3", bottomUp.getTileUrl(1, 2, 3));
+    assertEquals("http://tiles.test/map?l=1&x=1&y=5&z=3", bottomUp.getTileUrl(1, 2, 3));
+    assertEquals("http://tiles.test/map?l=1&x=0&y=0&z=0", bottomUp.getTileUrl(0, 0, 0));
     assertEquals("name not provided", topDown.getName());
   }
 
