@@ -701,8 +701,7 @@ public abstract class AbstractCartoPlotView<Component, Color, Row, Column> imple
         public void draw(IGraphics g, Point origin, double scaleX, double scaleY, Rectangle clipRect) {
             // The dash runs 10 on, 2 off, 2 on, 2 off.
             float[] dash = new float[]{10, 2, 2, 2};
-            int width = 1;
-            g.setLineWidth(width);
+            g.setLineWidth(1);
             g.setLineDash(dash);
             // The stroke is white on a dark theme and black otherwise, both at alpha 220 of 255.
             if (getColorTheme().getValue().isDark()) {

@@ -27,8 +27,7 @@ public class GeoReferencingServiceFactory<Component, R> {
    */
   public static <R> GeoReferencingServiceFactory getInstance(CPFactory factory, DataFrame<R, ?, ?> dataFrame) {
     if (!instances.containsKey(dataFrame)) {
-      final GeoReferencingServiceFactory geoReferencingServiceFactory = new GeoReferencingServiceFactory(factory, dataFrame);
-      instances.put(dataFrame, geoReferencingServiceFactory);
+      instances.put(dataFrame, new GeoReferencingServiceFactory(factory, dataFrame));
     }
     return instances.get(dataFrame);
   }

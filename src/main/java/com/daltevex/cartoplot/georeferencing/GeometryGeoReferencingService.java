@@ -52,7 +52,6 @@ public class GeometryGeoReferencingService<Component, R, C> extends AbstractGeoR
     // Compares by identity, so an equal but distinct column key still counts as a change and
     // notifies listeners.
     if (this.geometryIndex != geometryIndex) {
-      final C oldIndex = this.geometryIndex;
       this.geometryIndex = geometryIndex;
       notififyGeoReferencingServiceChanged();
     }

@@ -92,7 +92,6 @@ public class LatLonGeoReferencingService<Component, R, C> extends AbstractGeoRef
   public void setLatIndex(C latIndex) {
     // Identity comparison; any new key object triggers a change notification.
     if (this.latIndex != latIndex) {
-      final C oldLatIndex = this.latIndex;
       this.latIndex = latIndex;
       notififyGeoReferencingServiceChanged();
     }
@@ -104,7 +103,6 @@ public class LatLonGeoReferencingService<Component, R, C> extends AbstractGeoRef
 
   public void setLonIndex(C lonIndex) {
     if (this.lonIndex != lonIndex) {
-      final C oldLonIndex = this.lonIndex;
       this.lonIndex = lonIndex;
       notififyGeoReferencingServiceChanged();
     }

@@ -85,8 +85,7 @@ public class TileFactoryInfo {
       // Flips the row for bottom-up numbering: with 4 tiles across, y=0 becomes 4-0-1 = 3.
       yp = "&" + yParamName + "=" + (maxTile - y - 1);
     }
-    String url = baseURL + "&" + xParamName + "=" + x + yp + "&" + zoomParamName + "=" + zoom;
-    return url;
+    return baseURL + "&" + xParamName + "=" + x + yp + "&" + zoomParamName + "=" + zoom;
   }
 
   int getTileSize() {
