@@ -5,7 +5,6 @@ import com.daltevex.crossplatform.CPFactory;
 import com.daltevex.crossplatform.CPTimer;
 import com.daltevex.crossplatform.CPTimerListener;
 import com.daltevex.igraphics.AbstractIDrawing;
-import com.daltevex.igraphics.CPColorFactory;
 import com.daltevex.igraphics.IGraphics;
 import com.daltevex.igraphics.Point;
 import com.daltevex.igraphics.Point2D;
@@ -121,7 +120,7 @@ public abstract class AbstractCartoPlotView<Component, Color, Row, Column> imple
         properties.addProperty(PropertyType.Antialiasing, Boolean.TRUE);
         properties.addProperty(PropertyType.Rendering, CPCanvas.Rendering.AlphaBlended);
         properties.addProperty(PropertyType.DoubleBuffered, Boolean.TRUE);
-        properties.addProperty(PropertyType.ColorTheme, new LightColorTheme((CPColorFactory) factory));
+        properties.addProperty(PropertyType.ColorTheme, new LightColorTheme(factory));
         properties.addProperty(PropertyType.DrawTileGrid, Boolean.FALSE);
         properties.addProperty(PropertyType.TileEffect, TileEffect.None);
         properties.addProperty(PropertyType.Wrap, Boolean.FALSE);

@@ -1,6 +1,5 @@
 package com.daltevex.cartoplot;
 
-import com.daltevex.colormapping.MutableColorMapping;
 import com.daltevex.igraphics.IGraphics;
 import com.daltevex.igraphics.Point;
 import com.daltevex.igraphics.Rectangle2D;
@@ -34,14 +33,14 @@ class ColorMappedLayerDrawing extends AbstractCartoPlotView.AbstractVisualLayerI
         if (view.getModel().isPointGeometry()) {
             final Point point = view.getPoint(a_row);
             if (point != null) {
-                g.setColor(((MutableColorMapping) view.getModel().getColorMapping()).getColor(a_row));
+                g.setColor(view.getModel().getColorMapping().getColor(a_row));
                 final int radius = 4;
                 g.fillCircle(new Rectangle2D.Double(point.getX() - radius, point.getY() - radius, radius * 2, radius * 2));
             }
         } else {
             final Shape shape = view.getShape(a_row);
             if (shape != null) {
-                g.setColor(((MutableColorMapping) view.getModel().getColorMapping()).getColor(a_row));
+                g.setColor(view.getModel().getColorMapping().getColor(a_row));
                 g.fillShape(shape);
             }
         }

@@ -78,7 +78,7 @@ public class DefaultCartoPlotModel<Color, R, C> extends AbstractCartoPlotModel<C
     public <Value> DefaultCartoPlotModel(DataFrame<R, C, Value> dataFrame, ColorMapFactory colorMapFactory,
                                                GeoReferencingService geoReferencingService) {
         this(dataFrame,
-                new SimpleVisual<Color, R, C>((VisualObjects) new SimpleVisualObjects<R>(dataFrame),
+                new SimpleVisual<Color, R, C>(new SimpleVisualObjects<R>(dataFrame),
                         new SimpleColorMapping<Color, R, C, Value>(colorMapFactory, dataFrame))
                 , geoReferencingService);
     }

@@ -5,7 +5,6 @@ import com.daltevex.igraphics.Point;
 import com.daltevex.igraphics.Rectangle2D;
 import com.daltevex.igraphics.Shape;
 import com.daltevex.igraphics.colortheme.ColorTheme;
-import com.daltevex.selection.MutableSelection;
 import com.daltevex.visual.VisualLayer;
 
 /**
@@ -39,7 +38,7 @@ class ProbedLayerDrawing extends AbstractCartoPlotView.AbstractVisualLayerIDrawi
                 g.setColor(((ColorTheme) view.getColorTheme().getValue()).getProbing());
                 final int radius = 6;
                 g.fillCircle(new Rectangle2D.Double(point.getX() - radius, point.getY() - radius, radius * 2, radius * 2));
-                if (((MutableSelection) view.getModel().getSelection()).isSelected(a_row)) {
+                if (view.getModel().getSelection().isSelected(a_row)) {
                     g.setColor(((ColorTheme) view.getColorTheme().getValue()).getSelection());
                     final int radius1 = 4;
                     g.fillCircle(new Rectangle2D.Double(point.getX() - radius1, point.getY() - radius1, radius1 * 2, radius1 * 2));
@@ -51,14 +50,14 @@ class ProbedLayerDrawing extends AbstractCartoPlotView.AbstractVisualLayerIDrawi
                 // In fill mode, a selected shape is filled first so the probing outline drawn next
                 // stays visible on top of the fill.
                 if ((Boolean) view.getModel().getFillSelected().getValue()) {
-                    if (((MutableSelection) view.getModel().getSelection()).isSelected(a_row)) {
+                    if (view.getModel().getSelection().isSelected(a_row)) {
                         g.setColor(((ColorTheme) view.getColorTheme().getValue()).getSelection());
                         g.fillShape(shape);
                     }
                     g.setColor(((ColorTheme) view.getColorTheme().getValue()).getProbing());
                     g.drawShape(shape);
                 } else {
-                    if (((MutableSelection) view.getModel().getSelection()).isSelected(a_row)) {
+                    if (view.getModel().getSelection().isSelected(a_row)) {
                         // The wide probing stroke goes under a 1-pixel selection stroke, giving a
                         // two-tone edge. The width is set back to 1 so later drawing starts from
                         // the usual width.

@@ -50,8 +50,8 @@ public class TileFactoryInfo {
     for (int i = 0; i <= totalMapZoom; i++) {
       // With 256-pixel tiles, level 2 is 1024 pixels wide: 1024/360 ≈ 2.84 pixels per degree and 4
       // tiles across.
-      pixelsPerDegree[i] = (double) ts / 360.0;
-      pixelsPerRadian[i] = (double) ts / (2 * Math.PI);
+      pixelsPerDegree[i] = ts / 360.0;
+      pixelsPerRadian[i] = ts / (2 * Math.PI);
       int h = ts / 2;
       // The origin is the map centre in pixels, e.g. (128, 128) at level 0.
       origins[i] = new Point.Double(h, h);
