@@ -40,8 +40,8 @@ class ProbedLayerDrawing extends AbstractCartoPlotView.AbstractVisualLayerIDrawi
                 g.fillCircle(new Rectangle2D.Double(point.getX() - radius, point.getY() - radius, radius * 2, radius * 2));
                 if (view.getModel().getSelection().isSelected(a_row)) {
                     g.setColor(((ColorTheme) view.getColorTheme().getValue()).getSelection());
-                    final int radius1 = 4;
-                    g.fillCircle(new Rectangle2D.Double(point.getX() - radius1, point.getY() - radius1, radius1 * 2, radius1 * 2));
+                    final int innerRadius = 4;
+                    g.fillCircle(new Rectangle2D.Double(point.getX() - innerRadius, point.getY() - innerRadius, innerRadius * 2, innerRadius * 2));
                 }
             }
         } else {

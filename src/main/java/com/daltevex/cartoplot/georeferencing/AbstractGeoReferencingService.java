@@ -8,13 +8,13 @@ public abstract class AbstractGeoReferencingService<Component, R> implements Geo
   private final List<GeoReferencingServiceListener> listeners = new ArrayList<>();
 
   @Override
-  public void addGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingStatusListener) {
-    listeners.add(geoReferencingStatusListener);
+  public void addGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingServiceListener) {
+    listeners.add(geoReferencingServiceListener);
   }
 
   @Override
-  public void removeGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingStatusListener) {
-    listeners.remove(geoReferencingStatusListener);
+  public void removeGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingServiceListener) {
+    listeners.remove(geoReferencingServiceListener);
   }
 
   /**

@@ -21,7 +21,7 @@ public interface GeoReferencingService<Component, R> {
    */
   Geometry getGeometry(R row);
 
-  void addGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingStatusListener);
+  void addGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingServiceListener);
 
-  void removeGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingStatusListener);
+  void removeGeoReferencingServiceListener(GeoReferencingServiceListener geoReferencingServiceListener);
 }
